@@ -7,10 +7,14 @@ import com.valtavik.utils.HWUtils;
 import com.valtavik.utils.Log;
 import com.unity3d.player.UnityPlayer;
 
-import u.a.a.d.a.a.a;
-import u.a.a.d.a.a.b;
-import u.a.a.d.a.a.c;
-import u.a.a.d.a.h.e;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Results reach Unity through UnitySendMessage to the "AndroidInAppUpdateManager" object, so the
@@ -18,7 +22,7 @@ import u.a.a.d.a.h.e;
  */
 public class InAppUpdateManager {
 
-    private final b appUpdateManager;
+    private final AppUpdateManager appUpdateManager;
     private boolean updateInProgress;
     private int installStatus;
 
@@ -26,43 +30,43 @@ public class InAppUpdateManager {
      * UnityPlayer.currentActivity must already be set when this is constructed.
      */
     public InAppUpdateManager() {
-        appUpdateManager = c.a(UnityPlayer.currentActivity.getApplicationContext());
+        appUpdateManager = AppUpdateManagerFactory.create(UnityPlayer.currentActivity.getApplicationContext());
     }
 
-    private void logUpdateInfo(a updateInfo, String whereCall){
-        Log.d("[InAppUpdateManager] " + whereCall + " UpdateInfo: availability  = " + updateInfo.r() + " status = " + updateInfo.m());
+    private void logUpdateInfo(AppUpdateInfo updateInfo, String whereCall){
+        Log.d("[InAppUpdateManager] " + whereCall + " UpdateInfo: availability  = " + updateInfo.updateAvailability() + " status = " + updateInfo.installStatus());
     }
 
     public void completeUpdate()
     {
-        appUpdateManager.a();
+        appUpdateManager.completeUpdate();
     }
 
     public void init() {
-        appUpdateManager.b()
-                .c(new u.a.a.d.a.h.c<a>() {
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                     @Override
-                    public void onSuccess(a updateInfo) {
+                    public void onSuccess(AppUpdateInfo updateInfo) {
                         logUpdateInfo(updateInfo, "Inited");
                         // Seeding installStatus here lets the state listener skip a first callback
                         // that repeats the known status.
-                        installStatus = updateInfo.m();
+                        installStatus = updateInfo.installStatus();
 
                         // 11: update already downloaded
-                        if (updateInfo.m() == 11){
-                            appUpdateManager.a();
+                        if (updateInfo.installStatus() == 11){
+                            appUpdateManager.completeUpdate();
                         }
                     }
                 });
 
-        appUpdateManager.c(new u.a.a.d.a.b.c() {
+        appUpdateManager.registerListener(new InstallStateUpdatedListener() {
             @Override
-            public void onStateUpdate(u.a.a.d.a.b.b state) {
-                Log.d("[InAppUpdateManager] onStateUpdate , status = " + state.d()
-                        + ", bytes downloaded = " + state.b()
-                        + ", total bytes to download  = " + state.f());
+            public void onStateUpdate(InstallState state) {
+                Log.d("[InAppUpdateManager] onStateUpdate , status = " + state.installStatus()
+                        + ", bytes downloaded = " + state.bytesDownloaded()
+                        + ", total bytes to download  = " + state.totalBytesToDownload());
 
-                int status = state.d();
+                int status = state.installStatus();
 
                 // Only status changes are forwarded, so Unity gets each start or end message once
                 // per transition.
@@ -101,27 +105,27 @@ public class InAppUpdateManager {
 
         updateInProgress = true;
 
-        appUpdateManager.b()
-                .a(new u.a.a.d.a.h.a<a>() {
+        appUpdateManager.getAppUpdateInfo()
+                .addOnCompleteListener(new OnCompleteListener<AppUpdateInfo>() {
                     @Override
-                    public void onComplete(e<a> task) {
-                        a updateInfo = null;
+                    public void onComplete(Task<AppUpdateInfo> task) {
+                        AppUpdateInfo updateInfo = null;
 
-                        if (task.h()) {
-                            updateInfo = task.f();
+                        if (task.isSuccessful()) {
+                            updateInfo = task.getResult();
                             logUpdateInfo(updateInfo, "startFlexibleUpdate");
                         } else {
-                            Log.e("[InAppUpdateManager] getAppUpdateInfo error " + task.e());
+                            Log.e("[InAppUpdateManager] getAppUpdateInfo error " + task.getException());
                         }
 
                         // availability 2: update available, update type 0: flexible
                         boolean inAppUpdateNeed = updateInfo != null
-                                && updateInfo.r() == 2
-                                && updateInfo.n(0);
+                                && updateInfo.updateAvailability() == 2
+                                && updateInfo.isUpdateTypeAllowed(0);
 
                         if (inAppUpdateNeed) {
                             try {
-                                appUpdateManager.d(updateInfo, 0, UnityPlayer.currentActivity, 1);
+                                appUpdateManager.startUpdateFlowForResult(updateInfo, 0, UnityPlayer.currentActivity, 1);
                             } catch (IntentSender.SendIntentException e) {
                                 Log.e("[InAppUpdateManager] Exception while immediate update " + e);
                             }
@@ -145,29 +149,29 @@ public class InAppUpdateManager {
 
         updateInProgress = true;
 
-        appUpdateManager.b()
-                .a(new u.a.a.d.a.h.a<a>() {
+        appUpdateManager.getAppUpdateInfo()
+                .addOnCompleteListener(new OnCompleteListener<AppUpdateInfo>() {
                     @Override
-                    public void onComplete(e<a> task) {
-                        a updateInfo = null;
+                    public void onComplete(Task<AppUpdateInfo> task) {
+                        AppUpdateInfo updateInfo = null;
 
-                        if (task.h()) {
-                            updateInfo = task.f();
+                        if (task.isSuccessful()) {
+                            updateInfo = task.getResult();
                             logUpdateInfo(updateInfo, "startImmediateUpdate");
                         } else {
-                            Log.e("[InAppUpdateManager] getAppUpdateInfo error " + task.e());
+                            Log.e("[InAppUpdateManager] getAppUpdateInfo error " + task.getException());
                         }
 
                         // availability 2: update available, update type 1: immediate
                         boolean inAppUpdateNeed = updateInfo != null
-                                && updateInfo.r() == 2
-                                && updateInfo.n(1);
+                                && updateInfo.updateAvailability() == 2
+                                && updateInfo.isUpdateTypeAllowed(1);
 
                         boolean immediateUpdateCalled = false;
 
                         if (inAppUpdateNeed) {
                             try {
-                                appUpdateManager.d(updateInfo, 1, UnityPlayer.currentActivity, 1);
+                                appUpdateManager.startUpdateFlowForResult(updateInfo, 1, UnityPlayer.currentActivity, 1);
                                 immediateUpdateCalled = true;
 
                             } catch (IntentSender.SendIntentException e) {

@@ -4,21 +4,26 @@ import android.content.Context;
 
 import com.draratix.android.sdk.utility.DraraTixLog;
 
-import e0.j0_2;
-import e0.p0.k.a.l;
-import e0.s0.c.p;
-import e0.u_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 import java.io.File;
 
-@e0.p0.k.a.f(c = "com.draratix.android.sdk.om.DefaultOpenMeasurementController$putFileToDisk$2", f = "OpenMeasurementController.kt", l = {}, m = "invokeSuspend")
-public final class PutFileTask extends l implements p {
+@DebugMetadata(c = "com.draratix.android.sdk.om.DefaultOpenMeasurementController$putFileToDisk$2", f = "OpenMeasurementController.kt", l = {}, m = "invokeSuspend")
+public final class PutFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
     public final String content;
 
-    public PutFileTask(Context context, String fileName, String content, e0.p0.d<? super PutFileTask> completion) {
-        super(2, (e0.p0.d) completion);
+    public PutFileTask(Context context, String fileName, String content, Continuation<? super PutFileTask> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.fileName = fileName;
         this.content = content;
@@ -26,29 +31,29 @@ public final class PutFileTask extends l implements p {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PutFileTask) (Object) create(scope, (e0.p0.d) completion)).invokeSuspend(j0_2.a);
+        return ((PutFileTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final e0.p0.d<j0_2> create(Object value, e0.p0.d<?> completion) {
-        return (e0.p0.d<j0_2>) (e0.p0.d) new PutFileTask(context, fileName, content, (e0.p0.d) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PutFileTask(context, fileName, content, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e0.p0.j.b.c();
-        u_2.b(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Same folder as OpenFileTask, so files written here are found there by name.
         File folder = new File(context.getCacheDir().getAbsolutePath() + "/draratix_omsdk/");
         // Cleaning runs only when the folder already exists. Its result is only logged, and
         // writing goes ahead either way.
         if (folder.exists()) {
-            DraraTixLog.d("Cleaning cache directory successful = " + e0.r0.g.k(folder));
+            DraraTixLog.d("Cleaning cache directory successful = " + FilesKt.deleteRecursively(folder));
         }
         // The result of mkdir is ignored. It creates a single level, so the cache directory itself
         // must already exist.
         folder.mkdir();
-        e0.r0.g.h(new File(folder, fileName), content, null, 2, null);
-        return j0_2.a;
+        FilesKt.writeText(new File(folder, fileName), content, Charsets.UTF_8);
+        return Unit.INSTANCE;
     }
 }

@@ -4,37 +4,68 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * An interface to receive tracking calls for specific events.
+ * An interface to receive tracking calls for specific events. Each call falls back to
+ * [TrackingControllerDefaults].
  */
 public interface TrackingController {
 
-    Object trackStart(Continuation<? super Unit>continuation);
+    default Object trackStart(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackStart(this, continuation);
+    }
 
-    Object trackResume(Continuation<? super Unit>continuation);
+    default Object trackResume(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackResume(this, continuation);
+    }
 
-    Object trackSessionEnd(Continuation<? super Unit>continuation);
+    default Object trackSessionEnd(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackSessionEnd(this, continuation);
+    }
 
-    Object trackImpression(Continuation<? super Unit>continuation);
+    default Object trackImpression(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackImpression(this, continuation);
+    }
 
-    Object trackClick(Continuation<? super Unit>continuation);
+    default Object trackClick(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackClick(this, continuation);
+    }
 
-    Object trackVideoStart(Continuation<? super Unit>continuation);
+    default Object trackVideoStart(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackVideoStart(this, continuation);
+    }
 
-    Object trackVideoComplete(Continuation<? super Unit>continuation);
+    default Object trackVideoComplete(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackVideoComplete(this, continuation);
+    }
 
-    Object trackVideoSkip(Continuation<? super Unit>continuation);
+    default Object trackVideoSkip(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackVideoSkip(this, continuation);
+    }
 
-    Object trackVideoError(Continuation<? super Unit>continuation);
+    default Object trackVideoError(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackVideoError(this, continuation);
+    }
 
-    Object trackAppForeground(Continuation<? super Unit>continuation);
+    default Object trackAppForeground(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackAppForeground(this, continuation);
+    }
 
-    Object trackAppBackground(Continuation<? super Unit>continuation);
+    default Object trackAppBackground(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackAppBackground(this, continuation);
+    }
 
-    Object trackInstall(Continuation<? super Unit>continuation);
+    default Object trackInstall(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackInstall(this, continuation);
+    }
 
-    Object trackCrash(Continuation<? super Unit>continuation);
+    default Object trackCrash(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackCrash(this, continuation);
+    }
 
-    Object trackAfterDelay(long duration, Continuation<? super Unit>continuation);
+    default Object trackAfterDelay(long duration, Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.trackAfterDelay(this, duration, continuation);
+    }
 
-    Object flush(Continuation<? super Unit>continuation);
+    default Object flush(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.flush(this, continuation);
+    }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * pass.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.InternalStorageCacheSerializer$deleteCacheJournal$2", f = "InternalStorageCacheSerializer.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCacheJournalAction extends SuspendLambda implements Function2 {
+public final class DeleteCacheJournalAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final InternalStorageCacheSerializer this$0;
 
@@ -41,7 +41,7 @@ public final class DeleteCacheJournalAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCacheJournalAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteCacheJournalAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the journal file as UTF-8 text and parses the whole of it as one JSON object.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.InternalStorageCacheSerializer$loadCacheJournal$2", f = "InternalStorageCacheSerializer.kt", l = {}, m = "invokeSuspend")
-public final class LoadCacheJournalAction extends SuspendLambda implements Function2 {
+public final class LoadCacheJournalAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final InternalStorageCacheSerializer this$0;
 
@@ -47,7 +47,7 @@ public final class LoadCacheJournalAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadCacheJournalAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCacheJournalAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

@@ -1,14 +1,17 @@
 package com.draratix.android.sdk.utility;
 
 import java.util.HashMap;
+import java.util.concurrent.CancellationException;
 
 import com.draratix.android.sdk.core.js.JsEngine;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -40,9 +43,8 @@ public final class NativeTimer implements NativeTimerApi {
         Intrinsics.checkNotNullParameter(callback, "callback");
         DraraTixLog.d("startNativeTimer(" + id + ", " + interval + ')');
         this.timerCallbacks.put(id, callback);
-        // The null arguments with 3 leave the context and start mode at their defaults, so the
-        // scope's own context applies.
-        this.timerJobs.put(id, BuildersKt.launch$default(this.coroutineScope, null, null, new NativeTimerCoroutine(interval, this, id, null), 3, null));
+        // The empty context and the default start mode leave the scope's own context to apply.
+        this.timerJobs.put(id, BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NativeTimerCoroutineKt.runTimer(this, interval, id, continuation)));
     }
 
     @Override
@@ -53,9 +55,9 @@ public final class NativeTimer implements NativeTimerApi {
         if (job != null) {
             // The running job is cancelled before it is replaced, so only one timer per id keeps
             // running. The callback stays the one set at start.
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((CancellationException) null);
         }
-        this.timerJobs.put(id, BuildersKt.launch$default(this.coroutineScope, null, null, new NativeTimerCoroutine(interval, this, id, null), 3, null));
+        this.timerJobs.put(id, BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NativeTimerCoroutineKt.runTimer(this, interval, id, continuation)));
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class NativeTimer implements NativeTimerApi {
         DraraTixLog.d("stopTimer(" + id + ')');
         Job job = this.timerJobs.get(id);
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((CancellationException) null);
         }
         // Keeps the id as a key with a null job. The callback entry is left in place.
         this.timerJobs.put(id, null);

@@ -2,7 +2,7 @@ package com.draratix.android.sdk.utility
 
 import kotlinx.coroutines.delay
 
-internal suspend fun DraraTixNativeTimer.runTimer(
+internal suspend fun NativeTimer.runTimer(
     delay: Long,
     timerId: String
 ) {

@@ -1,17 +1,18 @@
 package com.draratix.android.sdk.utility;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
- * Maps string inputs to a NavigationDecision, and every method returns non-null.
+ * Asks where a web view may navigate. The decisions are never null; a window-open reply may be.
  */
 public interface NavigationHandler {
-    @NotNull
-    String readValue(@NotNull String key);
+    @Nullable
+    String windowOpenAttempt(@NotNull String url);
 
     @NotNull
-    com.draratix.android.sdk.utility.NavigationDecision decideNavigation(@NotNull String str, @NotNull String str2);
+    com.draratix.android.sdk.utility.NavigationDecision shouldRedirectURL(@NotNull String url, @NotNull String mimeType);
 
     @NotNull
-    com.draratix.android.sdk.utility.NavigationDecision decideWithFlag(@NotNull String key, boolean flag);
+    com.draratix.android.sdk.utility.NavigationDecision urlNavigationAttempt(@NotNull String url, boolean urlTriggeredInMainFrame);
 }

@@ -15,7 +15,7 @@ import java.util.Date
 /**
  * Downloads the picture at the given url into the public pictures directory.
  */
-internal suspend fun storePicture(context: Context, storeProvider: StorePictureManagerImpl, url: String): Result<String> {
+internal suspend fun storePicture(context: Context, storeProvider: ToastingJournalWriter, url: String): Result<String> {
     // check if external storage writes are permitted or API 29+, then download the image
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
         // Only valid or file URLs are requested; anything else shows the failure toast and fails.

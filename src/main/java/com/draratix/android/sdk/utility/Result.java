@@ -13,7 +13,7 @@ public abstract class Result<T> {
     public Result() {
     }
 
-    public static final class Failure extends com.draratix.android.sdk.utility.Result {
+    public static final class Failure<T> extends com.draratix.android.sdk.utility.Result<T> {
         public final int code;
         @NotNull
         public final String message;

@@ -37,7 +37,7 @@ public final class ToastingJournalWriter implements JournalWriter, FailureToastH
     @Nullable
     @Override
     public Object writeJournal(@NotNull Context context, @NotNull String journal, @NotNull Continuation continuation) {
-        // The context, this writer and the journal string are handed to PictureStoreCoroutine.
-        return BuildersKt.withContext(Dispatchers.getIO(), new PictureStoreCoroutine(context, this, journal, null), continuation);
+        // The context, this writer and the journal string are handed to storePicture.
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, coroutine) -> PictureStoreCoroutineKt.storePicture(context, this, journal, coroutine), continuation);
     }
 }

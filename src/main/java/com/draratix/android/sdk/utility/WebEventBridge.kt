@@ -1,6 +1,7 @@
 package com.draratix.android.sdk.utility
 
 import com.draratix.android.sdk.presentation.EventPublisher
+import com.draratix.android.sdk.utility.NavigationDecisionParserKt.parseNavigationDecision
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes the journal string to the file as UTF-8 and reports success as a Boolean.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.InternalStorageCacheSerializer$writeCacheJournalToStorage$2", f = "InternalStorageCacheSerializer.kt", l = {}, m = "invokeSuspend")
-public final class WriteCacheJournalAction extends SuspendLambda implements Function2 {
+public final class WriteCacheJournalAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $journal;
     public final InternalStorageCacheSerializer this$0;
@@ -44,7 +44,7 @@ public final class WriteCacheJournalAction extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WriteCacheJournalAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WriteCacheJournalAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

@@ -1,0 +1,8 @@
+package com.draratix.android.sdk.utility;
+
+/**
+ * The kinds of error the SDK reports.
+ */
+public enum SdkErrorType {
+    HYPRErrorTypeFailureToLoad
+}
