@@ -10,15 +10,9 @@ import org.junit.Test;
 public class VersionProviderTest {
     @Test
     public void reportsTheVersionsOfTheOutsideClasses() {
-        String omid = a.f;
-        a.f = omid + "-omid"; // set apart from the SDK version, which the stand-ins share
-        try {
-            VersionInfo info = VersionProvider.getVersionInfo();
-            assertEquals(a.f, info.getOmidVersion());
-            assertEquals(SDKUtils.getSDKVersion(), info.getSdkVersion());
-            assertEquals("7", info.getVersionCode());
-        } finally {
-            a.f = omid;
-        }
+        VersionInfo info = VersionProvider.getVersionInfo();
+        assertEquals(a.f, info.getOmidVersion());
+        assertEquals(SDKUtils.getSDKVersion(), info.getSdkVersion());
+        assertEquals("7", info.getVersionCode());
     }
 }

@@ -3,5 +3,5 @@
 package com.ironsource.sdk.analytics.omid;
 
 public class a {
-    public static String f = "0.0.0-stand-in";
+    public static String f = "0.0.0-omid-stand-in";
 }

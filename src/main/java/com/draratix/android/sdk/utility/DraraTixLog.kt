@@ -34,7 +34,7 @@ object DraraTixLog {
     fun e(message: String, throwable: Throwable) = log(Log.ERROR, TAG, message + '\n' + Log.getStackTraceString(throwable))
 
     /** Logs a message of any length at debug level, in pieces that each fit one log line. */
-    fun longDebugLog(tag: String, message: String) = message.chunked(MAX_LOG_LENGTH).forEach { d(tag, it) }
+    fun longDebugLog(tag: String, message: String) = message.chunked(MAX_LOG_LENGTH).ifEmpty { listOf(message) }.forEach { d(tag, it) }
 
     internal fun getLoggedMessages(): String = synchronized(loggedMessages) { loggedMessages.toString() }
 
