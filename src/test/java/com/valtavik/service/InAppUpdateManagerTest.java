@@ -11,11 +11,13 @@ import com.valtavik.activities.MainActivity;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -24,10 +26,17 @@ public class InAppUpdateManagerTest {
     private static final String M = "AndroidInAppUpdateManager.";
     private final FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
 
+    private ActivityController<MainActivity> app;
+
     @Before
     public void start() {
         UnityPlayer.sentMessages.clear();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void end() {
+        app.destroy();
     }
 
     private static void idle() {

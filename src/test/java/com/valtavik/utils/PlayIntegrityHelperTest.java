@@ -13,11 +13,13 @@ import com.valtavik.activities.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -25,9 +27,16 @@ import org.robolectric.Shadows;
 public class PlayIntegrityHelperTest {
     private static final String NONCE = "bm9uY2UtZm9yLWEtdGVzdC1ydW4";
 
+    private ActivityController<MainActivity> app;
+
     @Before
     public void start() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void end() {
+        app.destroy();
     }
 
     private static void idle() {
