@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Timers exposed to JavaScript as HYPRNativeTimer. Each id keys one tracked job and one callback.
+ * The script's thread and the timers' coroutines share the maps under this object's lock.
  */
 public final class NativeTimer implements NativeTimerApi {
     @NotNull
@@ -38,7 +39,7 @@ public final class NativeTimer implements NativeTimerApi {
     }
 
     @Override
-    public void startNativeTimer(@NotNull String id, long interval, @NotNull String callback) {
+    public synchronized void startNativeTimer(@NotNull String id, long interval, @NotNull String callback) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(callback, "callback");
         DraraTixLog.d("startNativeTimer(" + id + ", " + interval + ')');
@@ -48,7 +49,7 @@ public final class NativeTimer implements NativeTimerApi {
     }
 
     @Override
-    public void updateTimer(@NotNull String id, long interval) {
+    public synchronized void updateTimer(@NotNull String id, long interval) {
         Intrinsics.checkNotNullParameter(id, "id");
         DraraTixLog.d("updateTimer(" + id + ", " + interval + ')');
         Job job = this.timerJobs.get(id);
@@ -61,7 +62,7 @@ public final class NativeTimer implements NativeTimerApi {
     }
 
     @Override
-    public void stopTimer(@NotNull String id) {
+    public synchronized void stopTimer(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         DraraTixLog.d("stopTimer(" + id + ')');
         Job job = this.timerJobs.get(id);

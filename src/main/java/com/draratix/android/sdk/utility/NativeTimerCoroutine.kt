@@ -1,5 +1,7 @@
 package com.draratix.android.sdk.utility
 
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 internal suspend fun NativeTimer.runTimer(
@@ -8,10 +10,15 @@ internal suspend fun NativeTimer.runTimer(
 ) {
     // The callback is looked up after the delay, so one removed meanwhile is not run.
     delay(delay)
-    timerCallbacks[timerId]?.let {
+    val job = coroutineContext[Job]
+    synchronized(this) { timerCallbacks[timerId] }?.let {
         jsEngine.evaluate(it)
     }
 
-    timerJobs.remove(timerId)
-    timerCallbacks.remove(timerId)
+    // A timer started or updated for this id meanwhile, even by the callback, keeps its entries.
+    synchronized(this) {
+        if (timerJobs.remove(timerId, job)) {
+            timerCallbacks.remove(timerId)
+        }
+    }
 }

@@ -21,7 +21,10 @@ public class NativeTimerTest {
     Object registered;
     final NativeTimer timer = new NativeTimer(new JsEngine() {
         public void addJavascriptInterface(String name, Object o) { if (name.equals("HYPRNativeTimer")) registered = o; }
-        public void evaluate(String script) { evaluated.add(script); }
+        public void evaluate(String script) {
+            evaluated.add(script);
+            if (script.equals("again()") && evaluated.size() == 1) timer.startNativeTimer("a", 1000, script);
+        }
     }, CoroutineScopeKt.MainScope());
 
     void pass(long ms) {
@@ -51,6 +54,14 @@ public class NativeTimerTest {
         timer.updateTimer("a", 10);
         pass(1000);
         assertEquals(asList("done()"), evaluated);
+    }
+
+    @Test
+    public void aCallbackThatStartsItsTimerAgainRunsAgain() {
+        timer.startNativeTimer("a", 1000, "again()");
+        pass(1000);
+        pass(1000);
+        assertEquals(asList("again()", "again()"), evaluated);
     }
 
     @Test
