@@ -4,6 +4,8 @@ import android.content.Context
 import com.draratix.android.sdk.network.NetworkResult
 import com.draratix.android.sdk.network.RequestOptions
 import com.draratix.android.sdk.utility.DraraTixLog
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,9 +22,10 @@ internal class FetchOmSdkJsLibrary(
         // The file name is the last path segment of url, so a url ending in /lib/omsdk.js is
         // stored as omsdk.js. Urls sharing that segment share one file.
         val fileName = url.substringAfterLast("/")
-        val file = withContext(controller.ioDispatcher) {
-            OpenFileTask(context, fileName)()
-        }
+        val file = withContext(
+            controller.ioDispatcher,
+            OpenFileTask(context, fileName, null) as suspend CoroutineScope.() -> File
+        )
         // A stored file is returned without any network call, so the url is fetched only while no
         // file exists.
         if (file.exists()) {
@@ -42,9 +45,10 @@ internal class FetchOmSdkJsLibrary(
         try {
             // A failed store is only logged. The fetched js is still returned and will be fetched
             // again next time.
-            withContext(controller.ioDispatcher) {
-                PutFileTask(context, fileName, jsString)()
-            }
+            withContext(
+                controller.ioDispatcher,
+                PutFileTask(context, fileName, jsString, null) as suspend CoroutineScope.() -> Unit
+            )
         } catch (e: Exception) {
             DraraTixLog.e("Unable to store Open Measurement JS")
         }

@@ -3,7 +3,8 @@ package com.draratix.android.sdk.om;
 import com.draratix.android.sdk.tracking.TrackingController;
 import com.draratix.android.sdk.utility.DraraTixLog;
 
-import e0.j0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * {@link TrackingController} implementation for native video creatives
@@ -23,7 +24,7 @@ public final class VideoEventsTracker implements TrackingController {
     }
 
     @Override
-    public final Object onStart(e0.p0.d<? super j0_2> continuation) {
+    public final Object onStart(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onStart");
         try {
             // The start event catches IllegalArgumentException as well as IllegalStateException.
@@ -35,11 +36,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video start with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onFirstQuartile(e0.p0.d<? super j0_2> continuation) {
+    public final Object onFirstQuartile(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onFirstQuartile");
         try {
             com.iab.omid.library.jungroup.adsession.media.b events = mediaEvents;
@@ -50,11 +51,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video firstQuartile with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onMidPoint(e0.p0.d<? super j0_2> continuation) {
+    public final Object onMidPoint(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onMidPoint");
         try {
             com.iab.omid.library.jungroup.adsession.media.b events = mediaEvents;
@@ -63,11 +64,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video midpoint with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onResume(e0.p0.d<? super j0_2> continuation) {
+    public final Object onResume(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onResume");
         try {
             com.iab.omid.library.jungroup.adsession.media.b events = mediaEvents;
@@ -76,11 +77,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video resume with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onClick(e0.p0.d<? super j0_2> continuation) {
+    public final Object onClick(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onClick");
         try {
             // The click is reported as a user interaction. Both IllegalStateException and
@@ -89,11 +90,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException | IllegalArgumentException e) {
             DraraTixLog.e("Error notifying video adUserInteraction with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onThirdQuartile(e0.p0.d<? super j0_2> continuation) {
+    public final Object onThirdQuartile(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onThirdQuartile");
         try {
             com.iab.omid.library.jungroup.adsession.media.b events = mediaEvents;
@@ -102,11 +103,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video thirdQuartile with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onComplete(e0.p0.d<? super j0_2> continuation) {
+    public final Object onComplete(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onComplete");
         try {
             com.iab.omid.library.jungroup.adsession.media.b events = mediaEvents;
@@ -115,11 +116,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video complete with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onPause(e0.p0.d<? super j0_2> continuation) {
+    public final Object onPause(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onPause");
         try {
             com.iab.omid.library.jungroup.adsession.media.b events = mediaEvents;
@@ -128,11 +129,11 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video pause with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object onSkip(e0.p0.d<? super j0_2> continuation) {
+    public final Object onSkip(Continuation<? super Unit> continuation) {
         DraraTixLog.d("onSkip");
         try {
             com.iab.omid.library.jungroup.adsession.media.b events = mediaEvents;
@@ -143,6 +144,6 @@ public final class VideoEventsTracker implements TrackingController {
         } catch (IllegalStateException e) {
             DraraTixLog.e("Error notifying video skipped with error msg - " + e.getLocalizedMessage());
         }
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 }

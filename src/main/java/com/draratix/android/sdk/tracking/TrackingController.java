@@ -68,4 +68,40 @@ public interface TrackingController {
     default Object flush(Continuation<? super Unit>continuation) {
         return TrackingControllerDefaults.flush(this, continuation);
     }
+
+    default Object onStart(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onStart(this, continuation);
+    }
+
+    default Object onFirstQuartile(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onFirstQuartile(this, continuation);
+    }
+
+    default Object onMidPoint(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onMidPoint(this, continuation);
+    }
+
+    default Object onResume(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onResume(this, continuation);
+    }
+
+    default Object onClick(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onClick(this, continuation);
+    }
+
+    default Object onThirdQuartile(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onThirdQuartile(this, continuation);
+    }
+
+    default Object onComplete(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onComplete(this, continuation);
+    }
+
+    default Object onPause(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onPause(this, continuation);
+    }
+
+    default Object onSkip(Continuation<? super Unit>continuation) {
+        return TrackingControllerDefaults.onSkip(this, continuation);
+    }
 }

@@ -67,4 +67,40 @@ public final class TrackingControllerDefaults {
     public static Object flush(TrackingController controller, Continuation<? super Unit>continuation) {
         return Unit.INSTANCE;
     }
+
+    public static Object onStart(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onFirstQuartile(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onMidPoint(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onResume(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onClick(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onThirdQuartile(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onComplete(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onPause(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object onSkip(TrackingController controller, Continuation<? super Unit>continuation) {
+        return Unit.INSTANCE;
+    }
 }
