@@ -2,6 +2,8 @@ package com.draratix.android.sdk.utility
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class GetBitmapFromFileCache(private val cacheManager: ImageCacheManager, private val key: String) {
 
     suspend operator fun invoke(): Bitmap? {
-        val file = withContext(Dispatchers.IO) { OpenImageFileJob(cacheManager, key)() }
+        val file = withContext(Dispatchers.IO, OpenImageFileJob(cacheManager, key, null) as suspend CoroutineScope.() -> File)
         // decodeFile returns null when the file is missing or cannot be decoded.
         return BitmapFactory.decodeFile(file.absolutePath)
     }

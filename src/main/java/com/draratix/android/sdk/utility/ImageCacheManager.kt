@@ -17,7 +17,7 @@ internal class ImageCacheManager(
     /**
      * Urls whose download has started but not finished.
      */
-    val inProgress = HashSet<String>()
+    val inProgress: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /**
      * Fetch a bitmap from the specified url.
@@ -31,15 +31,15 @@ internal class ImageCacheManager(
         // An unmapped url is downloaded and cached; a mapped one is read from the memory cache.
         if (!(withContext(Dispatchers.IO) {
                 IsBitmapMapped(
-                    url
-                )
+                    this@ImageCacheManager, url
+                )()
             })) {
             withContext(Dispatchers.IO) { downloadAndCacheBitmap(url) }
         } else {
             val bitmap = withContext(Dispatchers.IO) {
                 GetBitmapFromCache(
-                    url
-                )
+                    this@ImageCacheManager, url
+                )()
             }
             // A mapped url can still give a null bitmap; that is reported as a failure and no
             // download is retried.
@@ -62,7 +62,7 @@ internal class ImageCacheManager(
         // don't refetch.
         if (inProgress.contains(url)) {
             DraraTixLog.d("Image $url download already in progress")
-        } else if (withContext(Dispatchers.IO) { IsBitmapMapped(url) }) {
+        } else if (withContext(Dispatchers.IO) { IsBitmapMapped(this@ImageCacheManager, url)() }) {
             DraraTixLog.d("Image $url already cached")
         } else {
             withContext(Dispatchers.IO) {

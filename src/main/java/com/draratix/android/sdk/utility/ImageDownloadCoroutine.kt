@@ -1,6 +1,7 @@
 package com.draratix.android.sdk.utility
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,16 +11,21 @@ internal suspend fun ImageCacheManager.downloadAndCacheBitmap(
         // Marking the url lets downloadAndCacheImage skip a second download while this one runs.
         inProgress
             .add(url)
-        val bitmapFetchJob = withContext(Dispatchers.IO) {
-            BitmapFetchCoroutine(url)
-        }
-        // Only a fetched bitmap is cached; a null fetch yields Failure.
-        if (bitmapFetchJob != null) {
-            withContext(Dispatchers.IO) {
-                PutBitmapToCacheJob(url, bitmapFetchJob)
+        try {
+            val bitmapFetchJob = withContext(Dispatchers.IO) {
+                BitmapFetchCoroutine(this@downloadAndCacheBitmap, url).fetchBitmap()
             }
+            // Only a fetched bitmap is cached; a null fetch yields Failure.
+            if (bitmapFetchJob != null) {
+                withContext(
+                    Dispatchers.IO,
+                    PutBitmapToCacheJob(bitmapFetchJob, this, url, null) as suspend CoroutineScope.() -> Unit
+                )
+            }
+            return bitmapFetchJob?.let { Result.Success(it) }
+                ?: Result.Failure("Failed to download and cache image", 0, null)
+        } finally {
+            // Also on a failed or cancelled download, so a later call downloads again.
+            inProgress.remove(url)
         }
-        inProgress.remove(url)
-        return bitmapFetchJob?.let { Result.Success(it) }
-            ?: Result.Failure("Failed to download and cache image", 0, null)
     }

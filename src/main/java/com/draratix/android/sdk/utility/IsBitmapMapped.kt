@@ -1,5 +1,7 @@
 package com.draratix.android.sdk.utility
 
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,9 +17,10 @@ internal class IsBitmapMapped(private val cacheManager: ImageCacheManager, priva
         return if(cacheManager.memoryCache.containsKey(key)) {
             true
         } else {
-            val file = withContext(Dispatchers.IO) {
-                OpenImageFileJob(cacheManager,key)()
-            }
+            val file = withContext(
+                Dispatchers.IO,
+                OpenImageFileJob(cacheManager, key, null) as suspend CoroutineScope.() -> File
+            )
             file.exists()
         }
     }

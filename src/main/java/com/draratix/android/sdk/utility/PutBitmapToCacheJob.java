@@ -63,10 +63,10 @@ public final class PutBitmapToCacheJob extends SuspendLambda implements Function
               put(this.key, new SoftReference<>(this.bitmap));
       try {
          File file = new File(this.imageCacheManager.context.getCacheDir(), String.valueOf(this.key.hashCode()));
-         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file), 65535);
-         this.bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
-         out.flush();
-         out.close();
+         try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file), 65535)) {
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
+            out.flush();
+         }
       } catch (IOException e) {
          DraraTixLog.e("Exception storing the image " + this.key + " to disk", e);
       }
