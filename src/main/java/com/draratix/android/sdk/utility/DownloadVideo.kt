@@ -21,6 +21,8 @@ internal class DownloadVideo(private val url: String, private val utilityScope: 
             // The same derived key is used for prepare, save, size lookup and the playable check.
             val videoUrl = CacheUtils.getCacheKey(url)
             utilityScope.diskLruCacheHelper.prepare(videoUrl)
+            // Read before the body is saved, so the saved video does not count against itself.
+            val freeSpace = CacheUtils.getAvailableSpace()
             // The body is streamed straight into the disk cache by the callback. result.data is
             // that callback's return value.
             val result = utilityScope.networkRequestController.fetch(
@@ -35,11 +37,10 @@ internal class DownloadVideo(private val url: String, private val utilityScope: 
             // here.
             if (result is NetworkResult.Success && result.statusCode() in (200..299)) {
                 if (result.data) {
-                    val freeSpace = CacheUtils.getAvailableSpace()
                     val videoLength = result.contentLength
 
-                    // Checked after the body is saved. Equal sizes also fail: a 100 MB video with
-                    // 100 MB free is rejected.
+                    // Checked after the body is saved, against the space free before it. Equal
+                    // sizes also fail: a 100 MB video with 100 MB free is rejected.
                     if (videoLength >= freeSpace) {
                         val message =
                             "Failed to cache vast video. Insufficient storage. Free space left: $freeSpace, video length: $videoLength, video url: $url".trimMargin()
