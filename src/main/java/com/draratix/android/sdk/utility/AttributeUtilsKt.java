@@ -62,6 +62,7 @@ public final class AttributeUtilsKt {
             size = null;
       }
 
+      typedArray.recycle();
       return size;
    }
 
@@ -76,6 +77,7 @@ public final class AttributeUtilsKt {
          DraraTixLog.d("DraraTixPlacementName not defined in XML");
       }
 
+      typedArray.recycle();
       return placementName;
    }
 
