@@ -179,13 +179,12 @@ class NotificationContent implements JsonUtils.ContainsListener {
                 try {
                     URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument((new URL(url).openConnection()));
                     conn.setUseCaches(true);
-                    InputStream stream = conn.getInputStream();
-
-                    BitmapFactory.Options opt = new BitmapFactory.Options();
-                    opt.inDither = true;
-                    opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    return BitmapFactory.decodeStream(stream, null, opt);
-
+                    try (InputStream stream = conn.getInputStream()) {
+                        BitmapFactory.Options opt = new BitmapFactory.Options();
+                        opt.inDither = true;
+                        opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        return BitmapFactory.decodeStream(stream, null, opt);
+                    }
                 } catch (IOException e) {
                     Log.d("Unity","xxx exception occured while loading image by url " + e.getMessage());
                     // Only an IOException falls back to the resource. A stream that fails to
