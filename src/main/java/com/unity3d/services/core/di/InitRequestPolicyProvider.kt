@@ -1,0 +1,11 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetRequestPolicy
+
+internal class InitRequestPolicyProvider(private val thisRegistry: ServicesRegistry): () -> GetRequestPolicy {
+    override fun invoke(): GetRequestPolicy {
+        // Same SessionRepository lookup as the other policies; only the init provider differs.
+        return ServiceProvider.provideInitRequestPolicy(thisRegistry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository)
+    }
+}
