@@ -11,6 +11,7 @@ import com.draratix.android.sdk.network.NetworkClient;
 import com.draratix.android.sdk.tracking.TrackingController;
 import com.draratix.android.sdk.utility.DraraTixLog;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -73,7 +74,7 @@ public final class OpenMeasurementManager implements OpenMeasurementController, 
      * Delegates to the given coroutine scope.
      */
     @Override
-    public final e0.p0.g getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
        // Coroutines launched from this controller take their job and dispatcher from the given
        // scope.
        return coroutineScope.getCoroutineContext();
