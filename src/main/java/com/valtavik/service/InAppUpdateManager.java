@@ -15,6 +15,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Results reach Unity through UnitySendMessage to the "AndroidInAppUpdateManager" object, so the
@@ -52,8 +55,7 @@ public class InAppUpdateManager {
                         // that repeats the known status.
                         installStatus = updateInfo.installStatus();
 
-                        // 11: update already downloaded
-                        if (updateInfo.installStatus() == 11){
+                        if (updateInfo.installStatus() == InstallStatus.DOWNLOADED){
                             appUpdateManager.completeUpdate();
                         }
                     }
@@ -77,12 +79,11 @@ public class InAppUpdateManager {
 
                 installStatus = status;
 
-                // 2: downloading, 11: downloaded
-                if (status == 2)
+                if (status == InstallStatus.DOWNLOADING)
                 {
                     HWUtils.UnitySendMessage("AndroidInAppUpdateManager", "OnDownloadingStarted", "");
                 }
-                else if (status == 11)
+                else if (status == InstallStatus.DOWNLOADED)
                 {
                     HWUtils.UnitySendMessage("AndroidInAppUpdateManager", "OnDownloadingEnded", "");
                 }
@@ -118,14 +119,13 @@ public class InAppUpdateManager {
                             Log.e("[InAppUpdateManager] getAppUpdateInfo error " + task.getException());
                         }
 
-                        // availability 2: update available, update type 0: flexible
                         boolean inAppUpdateNeed = updateInfo != null
-                                && updateInfo.updateAvailability() == 2
-                                && updateInfo.isUpdateTypeAllowed(0);
+                                && updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                                && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE);
 
                         if (inAppUpdateNeed) {
                             try {
-                                appUpdateManager.startUpdateFlowForResult(updateInfo, 0, UnityPlayer.currentActivity, 1);
+                                appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, UnityPlayer.currentActivity, 1);
                             } catch (IntentSender.SendIntentException e) {
                                 Log.e("[InAppUpdateManager] Exception while immediate update " + e);
                             }
@@ -162,16 +162,15 @@ public class InAppUpdateManager {
                             Log.e("[InAppUpdateManager] getAppUpdateInfo error " + task.getException());
                         }
 
-                        // availability 2: update available, update type 1: immediate
                         boolean inAppUpdateNeed = updateInfo != null
-                                && updateInfo.updateAvailability() == 2
-                                && updateInfo.isUpdateTypeAllowed(1);
+                                && updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                                && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
 
                         boolean immediateUpdateCalled = false;
 
                         if (inAppUpdateNeed) {
                             try {
-                                appUpdateManager.startUpdateFlowForResult(updateInfo, 1, UnityPlayer.currentActivity, 1);
+                                appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, UnityPlayer.currentActivity, 1);
                                 immediateUpdateCalled = true;
 
                             } catch (IntentSender.SendIntentException e) {

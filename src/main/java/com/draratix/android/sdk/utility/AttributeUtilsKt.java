@@ -16,7 +16,7 @@ public final class AttributeUtilsKt {
    public static final boolean openUrl(Context context, String url) {
       Intent intent;
       try {
-         intent = Intent.parseUri(url, Build.VERSION.SDK_INT < 23?1:3).addFlags(268435456);
+         intent = Intent.parseUri(url, Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? Intent.URI_INTENT_SCHEME : Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       } catch (URISyntaxException e) {
          throw rethrow(e);
       }
@@ -67,7 +67,7 @@ public final class AttributeUtilsKt {
    }
 
    public static final boolean isPreOreo() {
-      return Build.VERSION.SDK_INT < 26;
+      return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
    }
 
    public static final String getPlacementName(Context context, AttributeSet attrs) {

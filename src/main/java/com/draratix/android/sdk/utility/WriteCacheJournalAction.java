@@ -55,9 +55,8 @@ public final class WriteCacheJournalAction extends SuspendLambda implements Func
         // Stays false unless both the write and the close complete.
         boolean z = false;
         try {
-            // Mode 0 is private mode, so an existing file is truncated and replaced, not appended
-            // to.
-            FileOutputStream openFileOutput = this.$context.openFileOutput(this.this$0.journalName, 0);
+            // Private mode truncates and replaces an existing file, not appending to it.
+            FileOutputStream openFileOutput = this.$context.openFileOutput(this.this$0.journalName, Context.MODE_PRIVATE);
             String str = this.$journal;
             Throwable th = null;
             try {
