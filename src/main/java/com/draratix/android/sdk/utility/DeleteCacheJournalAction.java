@@ -15,7 +15,6 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that deletes the journal file. It has no suspension points, so it finishes in one
@@ -23,35 +22,35 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.InternalStorageCacheSerializer$deleteCacheJournal$2", f = "InternalStorageCacheSerializer.kt", l = {}, m = "invokeSuspend")
 public final class DeleteCacheJournalAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final InternalStorageCacheSerializer this$0;
+    public final Context context;
+    public final InternalStorageCacheSerializer serializer;
 
-    public DeleteCacheJournalAction(Context context, InternalStorageCacheSerializer internalStorageCacheSerializer, Continuation<? super DeleteCacheJournalAction> continuation) {
+    public DeleteCacheJournalAction(Context context, InternalStorageCacheSerializer serializer, Continuation<? super DeleteCacheJournalAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$context = context;
-        this.this$0 = internalStorageCacheSerializer;
+        this.context = context;
+        this.serializer = serializer;
     }
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the same context and serializer.
-        return (Continuation) new DeleteCacheJournalAction(this.$context, this.this$0, (Continuation) continuation);
+        return (Continuation) new DeleteCacheJournalAction(this.context, this.serializer, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCacheJournalAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeleteCacheJournalAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // File.delete returns false both when the file is absent and when removal fails, and no
         // exception escapes.
-        return Boxing.boxBoolean(new File(this.$context.getFilesDir(), this.this$0.journalName).delete());
+        return Boxing.boxBoolean(new File(this.context.getFilesDir(), this.serializer.journalName).delete());
     }
 }

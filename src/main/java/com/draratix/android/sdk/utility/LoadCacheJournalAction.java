@@ -21,55 +21,49 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the journal file as UTF-8 text and parses the whole of it as one JSON object.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.InternalStorageCacheSerializer$loadCacheJournal$2", f = "InternalStorageCacheSerializer.kt", l = {}, m = "invokeSuspend")
 public final class LoadCacheJournalAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final InternalStorageCacheSerializer this$0;
+    public final Context context;
+    public final InternalStorageCacheSerializer serializer;
 
-    public LoadCacheJournalAction(Context context, InternalStorageCacheSerializer internalStorageCacheSerializer, Continuation<? super LoadCacheJournalAction> continuation) {
+    public LoadCacheJournalAction(Context context, InternalStorageCacheSerializer serializer, Continuation<? super LoadCacheJournalAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$context = context;
-        this.this$0 = internalStorageCacheSerializer;
+        this.context = context;
+        this.serializer = serializer;
     }
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return (Continuation) new LoadCacheJournalAction(this.$context, this.this$0, (Continuation) continuation);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation) new LoadCacheJournalAction(this.context, this.serializer, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadCacheJournalAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadCacheJournalAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
-            Ref.ObjectRef objectRef = new Ref.ObjectRef();
             // This is the result when the file does not exist. A missing journal is not reported
             // as an error.
-            objectRef.element = new JSONObject();
-            File file = new File(this.$context.getFilesDir(), this.this$0.journalName);
+            JSONObject journal = new JSONObject();
+            File file = new File(this.context.getFilesDir(), this.serializer.journalName);
             if (file.exists()) {
                 Reader inputStreamReader = new InputStreamReader(new FileInputStream(file), Charsets.UTF_8);
-                // An InputStreamReader is never a BufferedReader, so this always wraps it with an
-                // 8192-char buffer.
-                BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 Throwable th = null;
                 try {
-                    objectRef.element = new JSONObject(TextStreamsKt.readText(bufferedReader));
-                    Unit unit = Unit.INSTANCE;
+                    journal = new JSONObject(TextStreamsKt.readText(bufferedReader));
                 } catch (Throwable th2) {
                     th = th2;
                     throw th2;
@@ -79,13 +73,13 @@ public final class LoadCacheJournalAction extends SuspendLambda implements Funct
                     CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
-            return objectRef.element;
+            return journal;
         } catch (Exception unused) {
-            String msg = "Error loading " + this.this$0.journalName + " from disk.";
+            String msg = "Error loading " + this.serializer.journalName + " from disk.";
             DraraTixLog.e(msg);
             // Along with logging, the failure goes to the error controller. Callers then get an
             // empty object rather than an exception.
-            this.this$0.clientErrorController.sendClientError(SdkErrorType.HYPRErrorTypeFailureToLoad, msg,
+            this.serializer.clientErrorController.sendClientError(SdkErrorType.HYPRErrorTypeFailureToLoad, msg,
                     2);
             return new JSONObject();
         }

@@ -46,9 +46,9 @@ public final class OpenImageFileJob extends SuspendLambda implements Function2<C
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
+   public final Object invokeSuspend(Object result) {
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultKt.throwOnFailure($result);
+      ResultKt.throwOnFailure(result);
       return new File(this.imageCacheManager.context.getCacheDir(), String.valueOf(this.url.hashCode()));
    }
 }

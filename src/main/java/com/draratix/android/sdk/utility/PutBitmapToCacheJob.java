@@ -55,9 +55,9 @@ public final class PutBitmapToCacheJob extends SuspendLambda implements Function
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
+   public final Object invokeSuspend(Object result) {
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      ResultKt.throwOnFailure($result);
+      ResultKt.throwOnFailure(result);
       this.imageCacheManager.
               memoryCache.
               put(this.key, new SoftReference<>(this.bitmap));

@@ -17,39 +17,38 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.draratix.android.sdk.utility.FetchGAIDImpl$retrieveGaid$2", f = "FetchGAIDTask.kt", l = {}, m = "invokeSuspend")
 public final class RetrieveGaidAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
+    public final Context context;
 
 
     public RetrieveGaidAction(Context context, Continuation<? super RetrieveGaidAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$context = context;
+        this.context = context;
     }
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return (Continuation) new RetrieveGaidAction(this.$context, (Continuation) continuation);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation) new RetrieveGaidAction(this.context, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RetrieveGaidAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RetrieveGaidAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // This default message is kept when the Play Services classes are missing at runtime.
         String msg = "Google Play Services not linked.";
         AdvertisingIdClient.Info adInfo = null;
         try {
-            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.$context);
+            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
         } catch (GooglePlayServicesNotAvailableException unused) {
             msg = "Google Play Services not available on device.";
             DraraTixLog.d(msg);
@@ -59,7 +58,6 @@ public final class RetrieveGaidAction extends SuspendLambda implements Function2
             msg = "There was a problem retrieving GAID: " + e + ' ';
             DraraTixLog.d(msg);
         }
-        Context context = this.$context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Every failure above ends here as Unavailable. The messages are only logged, never
         // returned.

@@ -44,9 +44,9 @@ public final class SendCustomEventJob extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         this.webView.evaluateJavascript("window.dispatchEvent(new CustomEvent(" + toJsString(this.eventName) + ", { detail: " + toJsString(this.detail) + " }));");
         return Unit.INSTANCE;
     }

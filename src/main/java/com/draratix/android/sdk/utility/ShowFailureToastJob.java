@@ -37,9 +37,9 @@ public final class ShowFailureToastJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         Toast.makeText(this.context, this.context.getString(R.string.draratix_unable_to_save_image), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

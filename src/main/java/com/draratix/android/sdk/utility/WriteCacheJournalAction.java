@@ -18,52 +18,49 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the journal string to the file as UTF-8 and reports success as a Boolean.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.InternalStorageCacheSerializer$writeCacheJournalToStorage$2", f = "InternalStorageCacheSerializer.kt", l = {}, m = "invokeSuspend")
 public final class WriteCacheJournalAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final String $journal;
-    public final InternalStorageCacheSerializer this$0;
+    public final Context context;
+    public final String journal;
+    public final InternalStorageCacheSerializer serializer;
 
-    public WriteCacheJournalAction(Context context, InternalStorageCacheSerializer internalStorageCacheSerializer, String str, Continuation<? super WriteCacheJournalAction> continuation) {
+    public WriteCacheJournalAction(Context context, InternalStorageCacheSerializer serializer, String journal, Continuation<? super WriteCacheJournalAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$context = context;
-        this.this$0 = internalStorageCacheSerializer;
-        this.$journal = str;
+        this.context = context;
+        this.serializer = serializer;
+        this.journal = journal;
     }
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return (Continuation) new WriteCacheJournalAction(this.$context, this.this$0, this.$journal, (Continuation) continuation);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation) new WriteCacheJournalAction(this.context, this.serializer, this.journal, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((WriteCacheJournalAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((WriteCacheJournalAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Stays false unless both the write and the close complete.
-        boolean z = false;
+        boolean written = false;
         try {
             // Private mode truncates and replaces an existing file, not appending to it.
-            FileOutputStream openFileOutput = this.$context.openFileOutput(this.this$0.journalName, Context.MODE_PRIVATE);
-            String str = this.$journal;
+            FileOutputStream openFileOutput = this.context.openFileOutput(this.serializer.journalName, Context.MODE_PRIVATE);
             Throwable th = null;
             try {
-                byte[] bytes = str.getBytes(Charsets.UTF_8);
+                byte[] bytes = this.journal.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 openFileOutput.write(bytes);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th2) {
                 th = th2;
                 throw th2;
@@ -72,12 +69,12 @@ public final class WriteCacheJournalAction extends SuspendLambda implements Func
                 // below, so the result stays false.
                 CloseableKt.closeFinally(openFileOutput, th);
             }
-            z = true;
+            written = true;
         } catch (Exception unused) {
             // Failures are only logged. Unlike a failed load, nothing is sent to the error
             // controller.
             DraraTixLog.d("Exception writing cache journal to disk");
         }
-        return Boxing.boxBoolean(z);
+        return Boxing.boxBoolean(written);
     }
 }
