@@ -1,7 +1,5 @@
 package com.draratix.android.sdk.utility;
 
-import java.util.Arrays;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +17,7 @@ public final class HexByteFormatter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        String formatted = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) it).byteValue())}, 1));
+        String formatted = String.format("%02x", ((Number) it).byteValue());
         Intrinsics.checkNotNullExpressionValue(formatted, "format(this, *args)");
         return formatted;
     }

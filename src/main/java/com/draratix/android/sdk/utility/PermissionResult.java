@@ -27,11 +27,11 @@ public final class PermissionResult {
         if (!(other instanceof PermissionResult)) {
             return false;
         }
-        PermissionResult _other = (PermissionResult) other;
-        if (!Intrinsics.areEqual(this.permission, _other.permission)) {
+        PermissionResult otherResult = (PermissionResult) other;
+        if (!Intrinsics.areEqual(this.permission, otherResult.permission)) {
             return false;
         }
-        return this.granted == _other.granted;
+        return this.granted == otherResult.granted;
     }
 
     @Override
