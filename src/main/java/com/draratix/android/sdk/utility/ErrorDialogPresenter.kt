@@ -34,11 +34,11 @@ internal class ErrorDialogPresenter: DialogPresenter {
             dialog.dismiss()
             onClickAction()
         }
-        val dialog =
+        val clickListener =
             ClickListenerWrapper(listener)
         val builder = AlertDialog.Builder(activity)
             .setMessage(message)
-            .setNegativeButton(activity.getString(android.R.string.ok), dialog)
+            .setNegativeButton(activity.getString(android.R.string.ok), clickListener)
             .setCancelable(false)
         val adDialog = builder.create()
         adDialog.setCanceledOnTouchOutside(false)
@@ -50,7 +50,7 @@ internal class ErrorDialogPresenter: DialogPresenter {
 
         // The wrapper gets the dialog only after create, since the builder needs the listener
         // first.
-        dialog.attach(adDialog)
+        clickListener.attach(adDialog)
 
         // Only the most recent dialog is kept; dismissDialog and isDialogShowing act on it.
         this.dialog = adDialog

@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface JournalWriter {
     @Nullable
-    Object writeJournal(@NotNull Context context, @NotNull String str, @NotNull Continuation continuation);
+    Object writeJournal(@NotNull Context context, @NotNull String url, @NotNull Continuation continuation);
 }

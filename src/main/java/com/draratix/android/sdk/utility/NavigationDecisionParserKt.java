@@ -13,31 +13,31 @@ public final class NavigationDecisionParserKt {
      */
     @NotNull
     public static final NavigationDecision parseNavigationDecision(@NotNull String json) {
-        String str;
+        String decision;
         JSONObject jsonObject;
         Intrinsics.checkNotNullParameter(json, "<this>");
         try {
 
             jsonObject = new JSONObject(json);
 
-            str = jsonObject.getString("decision");
-            String opt = JsonExtensionsKt.optNullableString("url", jsonObject);
-            if (str != null) {
+            decision = jsonObject.getString("decision");
+            String url = JsonExtensionsKt.optNullableString("url", jsonObject);
+            if (decision != null) {
                 // The hash only narrows the branch and equals makes the match, so a colliding
                 // string cannot be misread.
-                int hashCode = str.hashCode();
+                int hashCode = decision.hashCode();
                 if (hashCode != -143967231) {
                     if (hashCode != -73272186) {
                         if (hashCode != 100390493) {
-                            if (hashCode == 990295713 && str.equals("NAVIGATION_BLOCKED")) {
+                            if (hashCode == 990295713 && decision.equals("NAVIGATION_BLOCKED")) {
                                 return NavigationDecision.NavigationBlocked.INSTANCE;
                             }
-                        } else if (str.equals("NAVIGATION_ALLOWED")) {
+                        } else if (decision.equals("NAVIGATION_ALLOWED")) {
                         }
-                    } else if (str.equals("NAVIGATION_REDIRECTED") && opt != null) {
-                        return new NavigationDecision.NavigationRedirected(opt);
+                    } else if (decision.equals("NAVIGATION_REDIRECTED") && url != null) {
+                        return new NavigationDecision.NavigationRedirected(url);
                     }
-                } else if (str.equals("OPEN_OUTSIDE_APPLICATION")) {
+                } else if (decision.equals("OPEN_OUTSIDE_APPLICATION")) {
                     return NavigationDecision.OpenOutsideApplication.INSTANCE;
                 }
             }

@@ -36,8 +36,8 @@ public final class ToastingJournalWriter implements JournalWriter, FailureToastH
 
     @Nullable
     @Override
-    public Object writeJournal(@NotNull Context context, @NotNull String journal, @NotNull Continuation continuation) {
-        // The context, this writer and the journal string are handed to storePicture.
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, coroutine) -> PictureStoreCoroutineKt.storePicture(context, this, journal, coroutine), continuation);
+    public Object writeJournal(@NotNull Context context, @NotNull String url, @NotNull Continuation continuation) {
+        // The context, this writer and the url are handed to storePicture.
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, coroutine) -> PictureStoreCoroutineKt.storePicture(context, this, url, coroutine), continuation);
     }
 }
