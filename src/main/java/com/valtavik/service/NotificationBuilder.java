@@ -130,7 +130,7 @@ public class NotificationBuilder {
         if (notData.isBigViewEnabled()) {
             notBuilder.setStyle(new NotificationCompat.BigTextStyle()
                 .setBigContentTitle(notData.getBigContent().title)
-                .bigText((notData.getBigContent().text)));
+                .bigText(notData.getBigContent().text));
         }
 
         if (channelSettings.isSoundEnabled()) {
@@ -285,13 +285,8 @@ public class NotificationBuilder {
 
             ActivityManager.getMyMemoryState(runningProcessInfo);
 
-            boolean _final = false;
-            if (runningProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                || runningProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
-                _final = true;
-            }
-
-            return _final;
+            return runningProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                || runningProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
 
         } catch (Exception e) {
             // Any failure counts as not in the foreground, so the notification is still shown.

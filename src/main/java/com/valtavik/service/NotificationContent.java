@@ -177,7 +177,7 @@ class NotificationContent implements JsonUtils.ContainsListener {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument((new URL(url).openConnection()));
+                    URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
                     conn.setUseCaches(true);
                     try (InputStream stream = conn.getInputStream()) {
                         BitmapFactory.Options opt = new BitmapFactory.Options();

@@ -24,7 +24,7 @@ public final class ConnectionTypeProvider implements ConnectionInfo {
         String connectionType;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ConnectivityManager connMgr = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
+            ConnectivityManager connMgr = ContextCompat.getSystemService(context, ConnectivityManager.class);
             NetworkCapabilities capabilities = connMgr != null ? connMgr.getNetworkCapabilities(connMgr.getActiveNetwork()) : null;
             connectionType = (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) ?
                     (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? "WIFI" :
@@ -38,7 +38,7 @@ public final class ConnectionTypeProvider implements ConnectionInfo {
                                     : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN) ? "Lowpan"
                                     : null) : null;
         } else {
-            ConnectivityManager connMgr = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
+            ConnectivityManager connMgr = ContextCompat.getSystemService(context, ConnectivityManager.class);
             NetworkInfo networkInfo = connMgr != null ? connMgr.getActiveNetworkInfo() : null;
 
             boolean isConnected = networkInfo != null && networkInfo.isConnected();
