@@ -12,17 +12,17 @@ internal suspend fun ImageCacheManager.downloadAndCacheBitmap(
         inProgress
             .add(url)
         try {
-            val bitmapFetchJob = withContext(Dispatchers.IO) {
+            val bitmap = withContext(Dispatchers.IO) {
                 BitmapFetchCoroutine(this@downloadAndCacheBitmap, url).fetchBitmap()
             }
             // Only a fetched bitmap is cached; a null fetch yields Failure.
-            if (bitmapFetchJob != null) {
+            if (bitmap != null) {
                 withContext(
                     Dispatchers.IO,
-                    PutBitmapToCacheJob(bitmapFetchJob, this, url, null) as suspend CoroutineScope.() -> Unit
+                    PutBitmapToCacheJob(bitmap, this, url, null) as suspend CoroutineScope.() -> Unit
                 )
             }
-            return bitmapFetchJob?.let { Result.Success(it) }
+            return bitmap?.let { Result.Success(it) }
                 ?: Result.Failure("Failed to download and cache image", 0, null)
         } finally {
             // Also on a failed or cancelled download, so a later call downloads again.
