@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.os.Looper;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.unity3d.player.UnityPlayer;
 import com.valtavik.activities.MainActivity;
 
@@ -64,7 +65,7 @@ public class InAppUpdateManagerTest {
         idle();
         fake.userAcceptsUpdate();
         fake.downloadStarts();
-        fake.setTotalBytesToDownload(100); // state 2 again
+        fake.setTotalBytesToDownload(100); // DOWNLOADING again
         fake.downloadCompletes();
     }
 
@@ -83,7 +84,7 @@ public class InAppUpdateManagerTest {
     @Test
     public void flexibleUpdateStartsItsFlowAndDropsStartsWhilePending() throws Exception {
         InAppUpdateManager manager = faked();
-        fake.setUpdateAvailable(2, 0);
+        fake.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         manager.startFlexibleUpdate();
         manager.startFlexibleUpdate();
         manager.startImmediateUpdate();
@@ -100,7 +101,7 @@ public class InAppUpdateManagerTest {
     @Test
     public void immediateUpdateStartsItsFlowWithoutFailure() throws Exception {
         InAppUpdateManager manager = faked();
-        fake.setUpdateAvailable(2, 1);
+        fake.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
         manager.startImmediateUpdate();
         idle();
         assertTrue(fake.isImmediateFlowVisible());
